@@ -10,9 +10,10 @@ public class CameraInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info);
-        StringBuilder text = new StringBuilder("Cameras: " + Camera.getNumberOfCameras());
+        int count = Camera.getNumberOfCameras();
+        StringBuilder text = new StringBuilder("Cameras: " + count);
         Camera.CameraInfo camera = new Camera.CameraInfo();
-        for (int id = 0; id < Camera.getNumberOfCameras(); id++) {
+        for (int id = 0; id < count; id++) {
             Camera.getCameraInfo(id, camera);
             text.append("\nCamera ").append(id).append(": ")
                     .append(camera.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? "front" : "back");
