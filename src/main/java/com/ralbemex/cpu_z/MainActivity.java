@@ -92,10 +92,10 @@ public class MainActivity extends AppCompatActivity {
                 // The timer is a String, not a boolean. Only the exact value "true" opens an ad
                 // window; any other value goes straight to the activity.
                 if (globalVariable.getTimer().equals("true")) {
-                    // Cleared before time1() is scheduled, so taps within the next 20 s take the
+                    // Cleared before startAdTimer() is scheduled, so taps within the next 20 s take the
                     // no-ad branch even if no ad was actually shown.
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     // If no ad has finished loading, the window is still used up and the user is
                     // sent on directly. The next ad chance comes only after the 20 s delay.
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (globalVariable.getTimer().equals("true")) {
                     globalVariable.setTimer("false");
-                    time1();
+                    startAdTimer();
                     if (globalVariable.mInterstitialAd1.isLoaded()) {
                         globalVariable.mInterstitialAd1.show();
                     } else {
@@ -463,8 +463,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Re-enables interstitial ads 20 seconds after one was offered
-    protected void time1(){
-        // new Handler() binds to the looper of the calling thread. time1() is called only from
+    protected void startAdTimer(){
+        // new Handler() binds to the looper of the calling thread. startAdTimer() is called only from
         // click handlers on the UI thread, so run() also runs there. The runnable is not cancelled
         // if this activity finishes, and it still resets the flag in the application object.
         new Handler().postDelayed(new Runnable(){
