@@ -18,7 +18,7 @@ public class BatteryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info);
         Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        TextView info = (TextView) findViewById(R.id.info);
+        TextView info = findViewById(R.id.info);
         if (battery == null) {
             info.setText("No battery information");
             return;

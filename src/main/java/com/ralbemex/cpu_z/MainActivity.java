@@ -61,26 +61,26 @@ public class MainActivity extends AppCompatActivity {
         globalVariable = (GlobalClass) getApplicationContext();
 
                 // R.id.ad_view must exist in R.layout.home, or adView is null and loadAd throws.
-                adView = (AdView) findViewById(R.id.ad_view);
+                adView = findViewById(R.id.ad_view);
                 adRequest1 = new AdRequest.Builder()
                         .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
                         .build();
                 adView.loadAd(adRequest1);
 
 
-        chipset_info = (RelativeLayout) findViewById(R.id.chipset_info);
-        system_info=(RelativeLayout) findViewById(R.id.system_info);
-        device_info=(RelativeLayout) findViewById(R.id.device_info);
-        memory_info=(RelativeLayout) findViewById(R.id.memory_info);
-        wifi_info=(RelativeLayout) findViewById(R.id.wifi_info);
-        network_info=(RelativeLayout) findViewById(R.id.network_info);
-        battery_info=(RelativeLayout) findViewById(R.id.battery_info);
-        screen_info=(RelativeLayout) findViewById(R.id.screen_info);
-        camera_info=(RelativeLayout) findViewById(R.id.camera_info);
-        sensor_info=(RelativeLayout) findViewById(R.id.sensor_info);
-        dataUsage=(RelativeLayout) findViewById(R.id.dataUsage);
-        location=(RelativeLayout) findViewById(R.id.location);
-        os_info=(RelativeLayout) findViewById(R.id.os_info);
+        chipset_info = findViewById(R.id.chipset_info);
+        system_info=findViewById(R.id.system_info);
+        device_info=findViewById(R.id.device_info);
+        memory_info=findViewById(R.id.memory_info);
+        wifi_info=findViewById(R.id.wifi_info);
+        network_info=findViewById(R.id.network_info);
+        battery_info=findViewById(R.id.battery_info);
+        screen_info=findViewById(R.id.screen_info);
+        camera_info=findViewById(R.id.camera_info);
+        sensor_info=findViewById(R.id.sensor_info);
+        dataUsage=findViewById(R.id.dataUsage);
+        location=findViewById(R.id.location);
+        os_info=findViewById(R.id.os_info);
 
 
 
