@@ -452,10 +452,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
 
-        int id = menuItem.getItemId();
         // The action bar's up arrow behaves like the back key. The item is still passed to super,
         // so the return value comes from the superclass.
-        if (id == android.R.id.home) {
+        if (menuItem.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
