@@ -461,6 +461,13 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The interstitial lives in GlobalClass; its listener holds this activity, so let it go.
+        globalVariable.mInterstitialAd1.setAdListener(null);
+        super.onDestroy();
+    }
+
     // Re-enables interstitial ads 20 seconds after one was offered
     protected void startAdTimer(){
         // new Handler() binds to the looper of the calling thread. startAdTimer() is called only from

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,6 +75,18 @@ public class MainActivityTest {
         assertEquals(MemoryActivity.class.getName(), started());
         assertNull(started());
         assertTrue(app.mInterstitialAd1.isLoaded());
+    }
+
+    @Test
+    public void leavingHomeLetsGoOfTheAdListenerItsTapSet() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        app.setTimer("false");
+        home.get().findViewById(R.id.device_info).performClick();
+        started();
+        home.pause().stop().destroy();
+        app.mInterstitialAd1.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(started());
     }
 
     @Test
